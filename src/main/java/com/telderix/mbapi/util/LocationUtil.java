@@ -83,7 +83,7 @@ public class LocationUtil {
         // Flooring before adding .5 centres the location on the containing block, including at
         // negative coordinates. For example, x = -3.2 floors to -4 and gives -3.5, the centre of
         // block -4. Truncating would give -2.5, which is in the wrong block.
-        return new Location(w, Math.floor(x) + .5, y, Math.floor(z) + .5, pitch, yaw);
+        return new Location(w, Math.floor(x) + .5, y, Math.floor(z) + .5, yaw, pitch);
     }
 
     // Returns true if a player can occupy the space of a block of this material.
