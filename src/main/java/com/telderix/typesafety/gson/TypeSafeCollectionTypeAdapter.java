@@ -84,23 +84,8 @@ public abstract class TypeSafeCollectionTypeAdapter<E, T extends TypeSafeCollect
     public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonArray arr = json.getAsJsonArray();
 
-        C inner = null;
-        Class<C> clazz = (Class<C>) TypeToken.get(parameterizedInnerType).getRawType();
-        try {
-            // A constructor taking an int capacity is tried first and sized to the array, e.g. 3
-            // for [1,2,3]. The no-argument constructor is the fallback.
-            Constructor<C> ctor = clazz.getDeclaredConstructor(int.class);
-            inner = ctor.newInstance(arr.size());
-        } catch (NoSuchMethodException | SecurityException
-                | InstantiationException | IllegalAccessException
-                | IllegalArgumentException | InvocationTargetException e) {
-            try {
-                Constructor<C> ctor = clazz.getDeclaredConstructor();
-                inner = ctor.newInstance();
-            } catch (NoSuchMethodException | SecurityException
-                    | InstantiationException | IllegalAccessException
-                    | IllegalArgumentException | InvocationTargetException e2) {}
-        }
+        // Sized to the array, e.g. 3 for [1,2,3].
+        C inner = newInstance((Class<C>) TypeToken.get(parameterizedInnerType).getRawType(), arr.size());
 
         if (inner == null) {
             return null;
@@ -113,6 +98,30 @@ public abstract class TypeSafeCollectionTypeAdapter<E, T extends TypeSafeCollect
             collection.add(t);
         }
         return collection;
+    }
+
+    /**
+     * Makes a new, empty instance of the raw class: a constructor taking an int capacity is tried
+     * first and sized to capacity. The no-argument constructor is the fallback.
+     *
+     * @return the instance, or null where neither constructor can be called
+     */
+    static <C> C newInstance(Class<C> clazz, int capacity) {
+        try {
+            Constructor<C> ctor = clazz.getDeclaredConstructor(int.class);
+            return ctor.newInstance(capacity);
+        } catch (NoSuchMethodException | SecurityException
+                | InstantiationException | IllegalAccessException
+                | IllegalArgumentException | InvocationTargetException e) {
+            try {
+                Constructor<C> ctor = clazz.getDeclaredConstructor();
+                return ctor.newInstance();
+            } catch (NoSuchMethodException | SecurityException
+                    | InstantiationException | IllegalAccessException
+                    | IllegalArgumentException | InvocationTargetException e2) {
+                return null;
+            }
+        }
     }
 
     @Override

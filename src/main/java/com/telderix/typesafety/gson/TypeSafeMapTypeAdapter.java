@@ -11,8 +11,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -89,23 +87,10 @@ public class TypeSafeMapTypeAdapter<K, V> implements GsonTypeAdapter<TypeSafeMap
     public TypeSafeMap<K, V> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonObject obj = json.getAsJsonObject();
 
-        Map<K, V> innerMap = null;
         Class<Map<K, V>> clazz = (Class<Map<K, V>>) TypeToken.get(parameterizedInnerMapType).getRawType();
-        try {
-            // Capacity is the number of members in the object. The no-argument constructor is the
-            // fallback.
-            Constructor<Map<K, V>> ctor = clazz.getDeclaredConstructor(int.class);
-            innerMap = ctor.newInstance(obj.entrySet().size());
-        } catch (NoSuchMethodException | SecurityException
-                | InstantiationException | IllegalAccessException
-                | IllegalArgumentException | InvocationTargetException e) {
-            try {
-                Constructor<Map<K, V>> ctor = clazz.getDeclaredConstructor();
-                innerMap = ctor.newInstance();
-            } catch (NoSuchMethodException | SecurityException
-                    | InstantiationException | IllegalAccessException
-                    | IllegalArgumentException | InvocationTargetException e2) {}
-        }
+        // Capacity is the number of members in the object. The no-argument constructor is the
+        // fallback.
+        Map<K, V> innerMap = TypeSafeCollectionTypeAdapter.newInstance(clazz, obj.entrySet().size());
 
         if (innerMap == null) {
             return null;
