@@ -50,7 +50,7 @@ public class TypeSafeGsonStorageMap<V> extends TypeSafeMapImpl<String, V> implem
     @Override
     public boolean load(String key, ConstructorFactory<V> constructorFactory) {
         File record = new File(directory, key);
-        // The default is built first, so it is kept when there is no file or the read fails.
+        // The default is built first, so it is kept when there is no file.
         V value = constructorFactory.get();
 
         boolean result = true;
@@ -66,6 +66,8 @@ public class TypeSafeGsonStorageMap<V> extends TypeSafeMapImpl<String, V> implem
             }
             catch (IOException e) {
                 e.printStackTrace();
+                // Nothing is put, so a later save cannot replace the stored record with the default.
+                return false;
             }
         }
 

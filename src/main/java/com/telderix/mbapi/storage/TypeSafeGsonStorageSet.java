@@ -52,7 +52,7 @@ public class TypeSafeGsonStorageSet<E> extends TypeSafeSetImpl<E> implements Typ
         File record = new File(directory, filename);
 
         // A missing file counts as a loaded empty set and returns true. Reading an existing file
-        // returns false.
+        // returns false; a file that cannot be read also leaves the set unloaded.
         if (!record.exists()) {
             loaded = true;
             return true;
@@ -62,10 +62,14 @@ public class TypeSafeGsonStorageSet<E> extends TypeSafeSetImpl<E> implements Typ
             TypeSafeSet<E> set = gson.fromJson(br, parameterizedType);
             // The file's contents replace anything already in memory instead of merging with it.
             clear();
-            addAll(set);
+            // An empty file parses to null and gives an empty set.
+            if (set != null) {
+                addAll(set);
+            }
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         loaded = true;

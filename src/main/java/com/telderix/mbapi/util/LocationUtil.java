@@ -19,10 +19,10 @@ public class LocationUtil {
      * @return whether the player will be able to stand safely in the given location
      */
     public static boolean isValidTeleportDestination(Block block, Block low, Block high) {
-        // The ground must be solid or liquid, the feet block passable, and the head block passable
-        // and dry. The Y checks require the three blocks to stack upward. The last clause allows
-        // liquid ground only when the feet block is liquid too: water over water passes, but air
-        // over a lava pool fails.
+        // The ground must be solid or liquid, the feet block passable and not lava, and the head
+        // block passable and dry. The Y checks require the three blocks to stack upward. The last
+        // clause allows liquid ground only when the feet block is liquid too: water over water
+        // passes, but air over a lava pool fails.
         return isSafeGround(block.getType()) &&
                isSafeLowerBlock(low.getType()) && low.getY() > block.getY() &&
                isSafeUpperBlock(high.getType()) && high.getY() > low.getY() &&
@@ -36,7 +36,7 @@ public class LocationUtil {
     }
 
     private static boolean isSafeLowerBlock(Material m) {
-        return isPassable(m);
+        return isPassable(m) && !Material.LAVA.equals(m) && !Material.STATIONARY_LAVA.equals(m);
     }
 
     private static boolean isSafeUpperBlock(Material m) {

@@ -88,7 +88,7 @@ public abstract class TypeSafeCollectionTypeAdapter<E, T extends TypeSafeCollect
         C inner = newInstance((Class<C>) TypeToken.get(parameterizedInnerType).getRawType(), arr.size());
 
         if (inner == null) {
-            return null;
+            throw new JsonParseException("Cannot construct " + TypeToken.get(parameterizedInnerType).getRawType().getName());
         }
 
         T collection = wrap(inner);

@@ -93,7 +93,7 @@ public class TypeSafeMapTypeAdapter<K, V> implements GsonTypeAdapter<TypeSafeMap
         Map<K, V> innerMap = TypeSafeCollectionTypeAdapter.newInstance(clazz, obj.entrySet().size());
 
         if (innerMap == null) {
-            return null;
+            throw new JsonParseException("Cannot construct " + clazz.getName());
         }
 
         TypeSafeMap<K, V> map = new TypeSafeMapImpl<>(innerMap, keyType, valueType);

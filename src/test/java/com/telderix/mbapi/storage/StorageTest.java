@@ -10,6 +10,7 @@ import com.telderix.mbapi.util.CoreTypes;
 import com.telderix.typesafety.gson.GsonTypeAdapter;
 import com.telderix.typesafety.gson.TypeSafeSetTypeAdapter;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -74,5 +75,26 @@ class StorageTest {
         assertEquals(List.of("alex", "herobrine", "steve"), List.copyOf(again.getCollection()));
         banned.unloadAll();
         again.unloadAll();
+    }
+
+    @Test
+    void filesThatCannotBeReadAreNotLoaded() throws IOException {
+        Files.createDirectories(dir.resolve("greetings/alex"));
+        final TypeSafeStorageMap<String> greetings = storage().getStorageMap("greetings", CoreTypes.STRING);
+        assertFalse(greetings.load("alex", () -> "hello"));
+        assertFalse(greetings.containsKey("alex"));
+
+        Files.createDirectories(dir.resolve("banned"));
+        final TypeSafeStorageSet<String> banned = storage().getStorageSet("banned", CoreTypes.STRING);
+        banned.add("steve");
+        assertFalse(banned.load());
+        banned.unloadAll();
+        assertEquals(List.of("steve"), List.copyOf(banned.getCollection()));
+
+        Files.createFile(dir.resolve("empty"));
+        final TypeSafeStorageSet<String> empty = storage().getStorageSet("empty", CoreTypes.STRING);
+        assertFalse(empty.load());
+        assertEquals(0, empty.size());
+        empty.unloadAll();
     }
 }

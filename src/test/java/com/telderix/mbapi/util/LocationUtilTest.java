@@ -26,6 +26,8 @@ class LocationUtilTest {
         assertTrue(valid(STONE, AIR, AIR, 63, 64, 65));
         assertTrue(valid(WATER, WATER, AIR, 63, 64, 65));
         assertFalse(valid(LAVA, AIR, AIR, 63, 64, 65));
+        assertFalse(valid(STONE, LAVA, AIR, 63, 64, 65));
+        assertFalse(valid(LAVA, LAVA, AIR, 63, 64, 65));
         assertFalse(valid(STONE, AIR, WATER, 63, 64, 65));
         assertFalse(valid(STONE, STONE, AIR, 63, 64, 65));
         assertFalse(valid(STONE, AIR, AIR, 64, 64, 65));
