@@ -87,10 +87,6 @@ public abstract class TypeSafeCollectionTypeAdapter<E, T extends TypeSafeCollect
         // Sized to the array, e.g. 3 for [1,2,3].
         C inner = newInstance((Class<C>) TypeToken.get(parameterizedInnerType).getRawType(), arr.size());
 
-        if (inner == null) {
-            throw new JsonParseException("Cannot construct " + TypeToken.get(parameterizedInnerType).getRawType().getName());
-        }
-
         T collection = wrap(inner);
 
         for (JsonElement e : arr) {
@@ -104,7 +100,8 @@ public abstract class TypeSafeCollectionTypeAdapter<E, T extends TypeSafeCollect
      * Makes a new, empty instance of the raw class: a constructor taking an int capacity is tried
      * first and sized to capacity. The no-argument constructor is the fallback.
      *
-     * @return the instance, or null where neither constructor can be called
+     * @return the instance
+     * @throws JsonParseException where neither constructor can be called
      */
     static <C> C newInstance(Class<C> clazz, int capacity) {
         try {
@@ -119,7 +116,7 @@ public abstract class TypeSafeCollectionTypeAdapter<E, T extends TypeSafeCollect
             } catch (NoSuchMethodException | SecurityException
                     | InstantiationException | IllegalAccessException
                     | IllegalArgumentException | InvocationTargetException e2) {
-                return null;
+                throw new JsonParseException("Cannot construct " + clazz.getName(), e2);
             }
         }
     }

@@ -92,10 +92,6 @@ public class TypeSafeMapTypeAdapter<K, V> implements GsonTypeAdapter<TypeSafeMap
         // fallback.
         Map<K, V> innerMap = TypeSafeCollectionTypeAdapter.newInstance(clazz, obj.entrySet().size());
 
-        if (innerMap == null) {
-            throw new JsonParseException("Cannot construct " + clazz.getName());
-        }
-
         TypeSafeMap<K, V> map = new TypeSafeMapImpl<>(innerMap, keyType, valueType);
 
         // Member names are parsed back as JSON, which reverses the key encoding used in serialize.
