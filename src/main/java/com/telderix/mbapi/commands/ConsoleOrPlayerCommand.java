@@ -8,6 +8,7 @@ import com.telderix.typesafety.TypeSafeList;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
 
 /**
  * An abstract class for implementations of commands which have separate console and player executions.
@@ -27,8 +28,8 @@ public abstract class ConsoleOrPlayerCommand extends BukkitCommand {
     public final boolean onCommand(final CommandSender sender, final TypeSafeList<String> args) {
         // Only players and the console are dispatched. Any other kind of sender skips both
         // branches and reaches the final return.
-        if (sender instanceof org.bukkit.entity.Player) {
-            final org.bukkit.entity.Player player = (org.bukkit.entity.Player) sender;
+        if (sender instanceof Player) {
+            final Player player = (Player) sender;
 
             // The argument count is checked before the handler runs. A rejected call returns false
             // without calling clearVariables().
@@ -64,6 +65,6 @@ public abstract class ConsoleOrPlayerCommand extends BukkitCommand {
         return true;
     }
 
-    protected abstract boolean executeForPlayer(org.bukkit.entity.Player player, TypeSafeList<String> args);
+    protected abstract boolean executeForPlayer(Player player, TypeSafeList<String> args);
     protected abstract boolean executeForConsole(ConsoleCommandSender sender, TypeSafeList<String> args);
 }
