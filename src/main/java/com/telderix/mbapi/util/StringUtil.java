@@ -6,7 +6,6 @@ import com.telderix.typesafety.TypeSafeSet;
 import java.util.Iterator;
 
 import org.bukkit.entity.Player;
-import org.bukkit.metadata.MetadataValue;
 
 public final class StringUtil {
 
@@ -29,7 +28,7 @@ public final class StringUtil {
         // Only the first metadata value under the key is read. A player with no such metadata gets
         // an empty prefix.
         if (player.hasMetadata(type)) {
-            return ((MetadataValue) player.getMetadata(type).get(0)).asString();
+            return player.getMetadata(type).get(0).asString();
         }
 
         return "";
