@@ -53,8 +53,6 @@ public class TypeSafeGsonStorageMap<V> extends TypeSafeMapImpl<String, V> implem
         // The default is built first, so it is kept when there is no file.
         V value = constructorFactory.get();
 
-        boolean result = true;
-
         if (record.exists()) {
             try (BufferedReader br = new BufferedReader(new FileReader(record))) {
                 value = gson.fromJson(br, valueType);
@@ -77,7 +75,7 @@ public class TypeSafeGsonStorageMap<V> extends TypeSafeMapImpl<String, V> implem
             put(key, value);
         }
 
-        return result;
+        return true;
     }
 
     @Override
